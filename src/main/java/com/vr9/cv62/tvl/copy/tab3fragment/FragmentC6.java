@@ -1,0 +1,76 @@
+package com.vr9.cv62.tvl.copy.tab3fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.vr9.cv62.tvl.R;
+import com.vr9.cv62.tvl.base.BaseFragment;
+
+import common.main.app.core.util.ToastUtil;
+
+/**
+ * fragment6
+ */
+@SuppressLint("NonConstantResourceId")
+public class FragmentC6 extends BaseFragment {
+
+    /**
+     * Extends BaseFragment, which loads R.layout.fragment_c6 (see getLayoutId) and binds the
+     * annotated views.
+     */
+    @BindView(R.id.iv_screen)
+    public ImageView iv_screen;
+
+    @BindView(R.id.cl_function_one)
+    public ConstraintLayout cl_function_one;
+    @BindView(R.id.cl_function_two)
+    public ConstraintLayout cl_function_two;
+    @BindView(R.id.cl_function_three)
+    public ConstraintLayout cl_function_three;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_c6;
+    }
+
+    @Override
+    public void finishCreateView(Bundle savedInstanceState) {
+        setStatusHeight(iv_screen);
+        addScaleTouch2(cl_function_one);
+        addScaleTouch2(cl_function_two);
+        addScaleTouch2(cl_function_three);
+    }
+
+
+    /**
+     * The ids listed here must match the cases in the switch below. An id listed here with no case
+     * gives a click that does nothing.
+     */
+    @OnClick({R.id.cl_function_one, R.id.cl_function_three, R.id.cl_function_two})
+    public void onViewClicked(View view) {
+        // isFastClick() decides whether this tap is handled. When it returns true, the tap shows
+        // no toast.
+        if (isFastClick()) {
+            return;
+        }
+
+        switch (view.getId()) {
+            case R.id.cl_function_one:
+                ToastUtil.show(requireContext(), "点击功能1");
+                break;
+            case R.id.cl_function_three:
+                ToastUtil.show(requireContext(), "点击功能3");
+                break;
+            case R.id.cl_function_two:
+                ToastUtil.show(requireContext(), "点击功能2");
+                break;
+        }
+    }
+}
