@@ -1,0 +1,26 @@
+package app.common.anxiety.util;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.vr9.cv62.tvl.base.BaseFragment;
+
+/**
+ * Screen helpers of the anxiety score screen.
+ */
+public class ScreenAdaptHelper {
+
+    /**
+     * Status-bar spacer: the view's height becomes the status bar's.
+     */
+    public static void adaptScreen(Activity activity, View view) {
+        BaseFragment.applyStatusHeight(view);
+    }
+
+    /**
+     * Press effect: the view shrinks a little while pressed.
+     */
+    public static void setupClickable(View view) {
+        BaseFragment.scaleOnTouch(view);
+    }
+}

@@ -1,0 +1,7 @@
+package common.mental.view.util;
+
+/**
+ * Binder of the exit dialog; nothing to bind.
+ */
+public class ExitDialogBinder extends modules.feature.anxiety.core.ExitDialogBinder {
+}

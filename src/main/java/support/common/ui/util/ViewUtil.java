@@ -1,0 +1,41 @@
+package support.common.ui.util;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.vr9.cv62.tvl.base.BaseFragment;
+
+import modules.feature.anxiety.core.ScreenAdaptHelper;
+
+/**
+ * Screen helpers of the relation test.
+ */
+public class ViewUtil {
+
+    /**
+     * Status-bar spacer: the view's height becomes the status bar's.
+     */
+    public static void setScreenView(Activity activity, View view) {
+        BaseFragment.applyStatusHeight(view);
+    }
+
+    /**
+     * Press effect: the view shrinks a little while pressed.
+     */
+    public static void setClickStyle(View view) {
+        BaseFragment.scaleOnTouch(view);
+    }
+
+    /**
+     * Press effect of the score screen's home text.
+     */
+    public static void setTextStyle(View view) {
+        BaseFragment.scaleOnTouch(view);
+    }
+
+    /**
+     * Exit dialog callback; by default it closes the test screen.
+     */
+    public interface ExitListener extends ScreenAdaptHelper.ExitCallback {
+    }
+}
