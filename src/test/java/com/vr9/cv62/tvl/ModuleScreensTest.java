@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -95,26 +96,22 @@ public class ModuleScreensTest {
         assertEquals("副标题1", seven.tv_content.getText().toString());
     }
 
-    /** Hands the broadcast to the screen's receivers as Android does: with the registering activity as context. */
-    private static void deliver(Activity screen, int tenths) {
-        Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, tenths);
-        for (ShadowApplication.Wrapper wrapper : shadowOf(screen.getApplication()).getRegisteredReceivers()) {
-            if (wrapper.getIntentFilter().hasAction(Intent.ACTION_BATTERY_CHANGED)) {
-                wrapper.getBroadcastReceiver().onReceive(screen, intent);
-            }
-        }
+    private static Intent battery(int tenths) {
+        return new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, tenths);
     }
 
     @Test
     public void batteryShowsTheTemperatureWithItsBandAndOpensTheTips() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery(365));
         ActivityController<BatteryTemperatureModuleActivity> controller =
                 Robolectric.buildActivity(BatteryTemperatureModuleActivity.class).setup();
         Activity screen = controller.get();
-        deliver(screen, 365);
+        Screens.idle();
         assertEquals("36.5℃", Screens.text(screen, R.id.tv_temperature));
         assertEquals("正常", Screens.text(screen, R.id.tv_temperature_state));
         Object normal = screen.findViewById(R.id.iv_bg).getBackground().getConstantState();
-        deliver(screen, 462);
+        screen.sendBroadcast(battery(462));
+        Screens.idle();
         assertEquals("46.2℃", Screens.text(screen, R.id.tv_temperature));
         assertEquals("过热", Screens.text(screen, R.id.tv_temperature_state));
         assertNotEquals(normal, screen.findViewById(R.id.iv_bg).getBackground().getConstantState());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.raldator.battery_temperature.R;
 import com.vr9.cv62.tvl.base.BaseFragment;
 
+import java.lang.ref.WeakReference;
 import java.util.Locale;
 
 /**
@@ -23,10 +24,14 @@ public class BatteryModuleUtils {
      */
     public static BatteryListener batteryListener;
 
+    /** The battery screen last set up. */
+    public static WeakReference<Activity> screen = new WeakReference<>(null);
+
     /**
-     * Status-bar spacer: the view's height becomes the status bar's.
+     * Status-bar spacer: the view's height becomes the status bar's. Remembers the screen.
      */
     public static void adaptScreen(Activity activity, View view) {
+        screen = new WeakReference<>(activity);
         BaseFragment.applyStatusHeight(view);
     }
 
@@ -62,7 +67,10 @@ public class BatteryModuleUtils {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction()) && batteryListener != null) {
-                batteryListener.onTemperature((Activity) context, intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0));
+                // Android hands the registering activity; a host that hands another context (Robolectric)
+                // gets the screen last set up.
+                batteryListener.onTemperature(context instanceof Activity ? (Activity) context : screen.get(),
+                        intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0));
             }
         }
     }
