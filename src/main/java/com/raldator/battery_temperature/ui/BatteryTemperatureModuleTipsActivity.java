@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.raldator.battery_temperature.R;
-import com.raldator.battery_temperature.ui.util.BatteryModuleUtils;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
+import com.vr9.cv62.tvl.base.BaseFragment;
 
 /**
  * Cooling tips: type 0 hardware, 1 CPU, 2 physical cooling.
@@ -44,7 +44,7 @@ public class BatteryTemperatureModuleTipsActivity extends BFYBaseActivity {
 
     @Override
     public void initBaseView(Bundle savedInstanceState) {
-        BatteryModuleUtils.adaptScreen(this, findViewById(R.id.iv_screen));
+        BaseFragment.applyStatusHeight(findViewById(R.id.iv_screen));
         setBarForBlack();
         findViewById(R.id.tv_back).setOnClickListener(this::onBackClick);
         int type = getIntent().getIntExtra("type", BatteryTemperatureModuleActivity.DEFAULT_TIP_TYPE);

@@ -125,6 +125,9 @@ public class ModuleScreensTest {
             BatteryTemperatureModuleTipsActivity shown = Screens.start(tips);
             assertEquals(titles[type], Screens.text(shown, R.id.tv_tips_title));
         }
+        screen.sendBroadcast(battery(420));
+        Screens.idle();
+        assertEquals("偏高", Screens.text(screen, R.id.tv_temperature_state));
         controller.pause().stop().destroy();
         for (ShadowApplication.Wrapper wrapper : shadowOf(screen.getApplication()).getRegisteredReceivers()) {
             assertFalse(wrapper.getBroadcastReceiver() instanceof BatteryModuleUtils.BatteryReceiver);
