@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -131,9 +133,13 @@ public class AppTest {
 
         EveryDayLongActivity longScreen = Screens.start(new Intent(main, EveryDayLongActivity.class)
                 .putExtra("src", R.mipmap.ic_content_3).putExtra("width", 1125).putExtra("height", 4941));
+        Screens.idle();
         int width = longScreen.getResources().getDisplayMetrics().widthPixels;
-        assertEquals(width, longScreen.findViewById(R.id.iv_long).getLayoutParams().width);
-        assertEquals(width * 4941 / 1125, longScreen.findViewById(R.id.iv_long).getLayoutParams().height);
+        View longImage = longScreen.findViewById(R.id.iv_long);
+        Rect shown = new Rect();
+        assertTrue(longImage.getGlobalVisibleRect(shown));
+        assertEquals(width, shown.width());
+        assertEquals(width * 4941 / 1125, longImage.getHeight());
     }
 
     @Test
