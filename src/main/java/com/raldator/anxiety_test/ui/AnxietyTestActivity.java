@@ -142,6 +142,7 @@ public class AnxietyTestActivity extends BFYBaseActivity {
     public final void bindViews() {
         tvProgress = findViewById(R.id.tv_progress);
         sbProgress = findViewById(R.id.sb_progress);
+        sbProgress.setEnabled(false); // shows the progress only: a finger does not move it
         tvTitle = findViewById(R.id.tv_title);
         tvAnswerSelect = findViewById(R.id.tv_answer_select);
 

@@ -139,6 +139,7 @@ public class DepressionTestActivity extends BFYBaseActivity {
     public final void bindViews() {
         progressText = findViewById(R.id.tv_progress);
         progressBar = findViewById(R.id.sb_progress);
+        progressBar.setEnabled(false); // shows the progress only: a finger does not move it
         titleText = findViewById(R.id.tv_title);
         answerSelectText = findViewById(R.id.tv_answer_select);
         selectALayout = findViewById(R.id.cl_select_a);

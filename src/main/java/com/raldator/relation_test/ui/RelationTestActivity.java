@@ -90,6 +90,7 @@ public class RelationTestActivity extends BFYBaseActivity {
     public final void bindViews() {
         progressText = findViewById(R.id.tv_progress);
         progressBar = findViewById(R.id.sb_progress);
+        progressBar.setEnabled(false); // shows the progress only: a finger does not move it
         titleText = findViewById(R.id.tv_title);
         selectedAnswerText = findViewById(R.id.tv_answer_select);
         optionALayout = findViewById(R.id.cl_select_a);
