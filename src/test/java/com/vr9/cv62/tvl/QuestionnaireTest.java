@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.raldator.anxiety_test.ui.AnxietyTestScoreActivity;
 import com.raldator.depression_test.ui.DepressionTestScoreActivity;
@@ -32,6 +36,9 @@ public class QuestionnaireTest {
     private static Activity openTest(int card) {
         Activity test = Screens.start(Screens.tapCard(Screens.main(), card));
         assertEquals(View.VISIBLE, test.findViewById(R.id.tvSecurity).getVisibility());
+        // The progress bar only shows how far the test has got: a drag leaves it on question 1.
+        Screens.drag(test.findViewById(R.id.sb_progress), 300);
+        assertEquals(1, ((SeekBar) test.findViewById(R.id.sb_progress)).getProgress());
         shadowOf(test).clearNextStartedActivities();
         return test;
     }
@@ -92,7 +99,14 @@ public class QuestionnaireTest {
         Activity test = openTest(2);
         assertTrue(Screens.text(test, R.id.tv_tm_a).startsWith("A、"));
         assertTrue(Screens.text(test, R.id.tv_tm_c).length() > 2);
-        finish(2, R.id.cl_select_a, "35", "");
+        assertDarkStatusBar(test);
+        assertDarkStatusBar(finish(2, R.id.cl_select_a, "35", ""));
+    }
+
+    /** setBarForWhite draws light icons: the spacer behind them must be dark. */
+    private static void assertDarkStatusBar(Activity screen) {
+        Drawable spacer = screen.findViewById(R.id.iv_screen).getBackground();
+        assertTrue(spacer instanceof ColorDrawable && Color.luminance(((ColorDrawable) spacer).getColor()) < 0.3f);
     }
 
     @Test
