@@ -253,9 +253,8 @@ public class AnxietyTestActivity extends BFYBaseActivity {
     public final void loadData() {
         String s = "";
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            InputStream inputStream = getAssets().open("anxiety_test_data.json");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = getAssets().open("anxiety_test_data.json");
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
             // readLine drops line breaks. Joining the lines directly still gives valid JSON,
             // because line breaks between JSON tokens are optional.
             while ((s = bufferedReader.readLine()) != null) {

@@ -37,7 +37,7 @@ public class BatteryTemperatureModuleActivity extends BFYBaseActivity {
         backgroundView = findViewById(R.id.iv_bg);
         bindTipClickListeners();
         // This is a static field, so the most recently created screen's listener replaces any
-        // earlier one. All methods keep their defaults.
+        // earlier one, and onDestroy clears it. All methods keep their defaults.
         BatteryModuleUtils.batteryListener = new BatteryModuleUtils.BatteryListener() {};
 
         batteryReceiver = new BatteryModuleUtils.BatteryReceiver();
@@ -67,6 +67,8 @@ public class BatteryTemperatureModuleActivity extends BFYBaseActivity {
         if (batteryReceiver != null) {
             unregisterReceiver(batteryReceiver);
         }
+        // The anonymous listener holds this screen, so the static field must not outlive it.
+        BatteryModuleUtils.batteryListener = null;
     }
 
     /**

@@ -209,9 +209,8 @@ public class DepressionTestActivity extends BFYBaseActivity {
 
     public final void loadData() {
         StringBuilder sb = new StringBuilder();
-        try {
-            InputStream is = getAssets().open("depression_test_data.json");
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = getAssets().open("depression_test_data.json");
+             BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
             String line;
             while ((line = br.readLine()) != null) {
                 sb.append(line);

@@ -236,10 +236,9 @@ public class MentalTestActivity extends BFYBaseActivity {
 
     public final void loadQuestions() {
         StringBuilder s = new StringBuilder();
-        try {
-            InputStream is = getAssets().open("mental_test_data.json");
-            // Lines are joined without separators, which keeps the JSON intact.
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+        // Lines are joined without separators, which keeps the JSON intact.
+        try (InputStream is = getAssets().open("mental_test_data.json");
+             BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
             String line;
             while ((line = br.readLine()) != null) {
                 s.append(line);

@@ -172,9 +172,8 @@ public class RelationTestActivity extends BFYBaseActivity {
     public final void loadData() {
         String data = "";
         StringBuilder sb = new StringBuilder();
-        try {
-            InputStream is = getAssets().open("relation_test_data.json");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = getAssets().open("relation_test_data.json");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 // Line breaks are dropped; JSON treats them only as whitespace between tokens.
