@@ -227,7 +227,7 @@ public class AnxietyTestActivity extends BFYBaseActivity {
                     // With any question unanswered, the computed total is discarded and no result
                     // opens.
                     if (index != 0) {
-                        ToastUtils.d("您还有" + index + "题未答，请确保所有题目答完！");
+                        ToastUtils.showShort("您还有" + index + "题未答，请确保所有题目答完！");
                         return;
                     }
                     // 防止重复启动结果页

@@ -187,7 +187,7 @@ public class DepressionTestActivity extends BFYBaseActivity {
                     }
                     Log.e("safaf", "总得分：" + value);
                     if (sno != 0) {
-                        ToastUtils.d("您还有" + sno + "题未答，请确保所有题目答完！");
+                        ToastUtils.showShort("您还有" + sno + "题未答，请确保所有题目答完！");
                         return;
                     }
                     // Stops a second quick tap from opening a second score screen.

@@ -212,7 +212,7 @@ public class MentalTestActivity extends BFYBaseActivity {
                     // The unanswered check runs before submitted is set, so a blocked attempt can
                     // be retried.
                     if (unAnswerCount != 0) {
-                        ToastUtils.d("您还有" + unAnswerCount + "题未答，请确保所有题目答完！");
+                        ToastUtils.showShort("您还有" + unAnswerCount + "题未答，请确保所有题目答完！");
                         return;
                     }
 

@@ -150,7 +150,7 @@ public class RelationTestActivity extends BFYBaseActivity {
                     Log.e("safaf","总得分："+totalScore);
                     // The toast names the count, e.g. two unanswered questions give "您还有2题未答".
                     if (mReminderCount != 0) {
-                        ToastUtils.d("您还有" + mReminderCount + "题未答，请确保所有题目答完！");
+                        ToastUtils.showShort("您还有" + mReminderCount + "题未答，请确保所有题目答完！");
                     } else {
                         if (resultShown) {
                             return;
