@@ -13,7 +13,7 @@ public class StatusBarHelper {
     /**
      * The content is drawn under a transparent status bar.
      */
-    public static void b(Window window) {
+    public static void transparentStatusBar(Window window) {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         View decorView = window.getDecorView();

@@ -54,12 +54,10 @@ public class WIFIResultActivity extends BFYBaseActivity {
         tvSafe = findViewById(R.id.tv_safe);
         recyclerview = findViewById(R.id.recyclerview);
         rtlRestart = findViewById(R.id.rtl_restart);
-        TextView tvRestart = findViewById(R.id.tv_restart);
-        TextView tvTips = findViewById(R.id.tv_tips);
         setSwipeBackEnable(false);  // 设置禁止侧滑返回
         populateResults();  // 从列表中填充结果
         getSwipeBackLayout();  // 获取侧滑布局
-        StatusBarHelper.b(getWindow()); // 设置沉浸状态
+        StatusBarHelper.transparentStatusBar(getWindow()); // 设置沉浸状态
     }
 
     @Override
@@ -68,7 +66,7 @@ public class WIFIResultActivity extends BFYBaseActivity {
 
     @SuppressLint("SetTextI18n")
     public void populateResults() {
-        ResultHelper.a(this, ivScreen);
+        ResultHelper.adaptScreen(this, ivScreen);
         ArrayList<RiskItem> sourceList = ResultData.d;
         ArrayList<RiskItem> resultList = new ArrayList<>();
         // On an empty source list resultList stays empty, so ResultData.d is still replaced below,

@@ -90,7 +90,7 @@ public class AnxietyTestActivity extends BFYBaseActivity {
     @Override
     public void initBaseView(Bundle savedInstanceState) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        ScreenAdaptHelper.a(this, findViewById(R.id.iv_screen));
+        ScreenAdaptHelper.adaptScreen(this, findViewById(R.id.iv_screen));
         tvSecurity = findViewById(R.id.tvSecurity);
         //获取期望包名
         String packageName = getIntent().getStringExtra("security");
@@ -159,12 +159,12 @@ public class AnxietyTestActivity extends BFYBaseActivity {
         tvTmLast = findViewById(R.id.tv_tm_last);
         tvTmNext = findViewById(R.id.tv_tm_next);
 
-        ScreenAdaptHelper.b(clSelectA);
-        ScreenAdaptHelper.b(clSelectB);
-        ScreenAdaptHelper.b(clSelectC);
-        ScreenAdaptHelper.b(clSelectD);
-        ScreenAdaptHelper.b(tvTmLast);
-        ScreenAdaptHelper.b(tvTmNext);
+        ScreenAdaptHelper.setupClickable(clSelectA);
+        ScreenAdaptHelper.setupClickable(clSelectB);
+        ScreenAdaptHelper.setupClickable(clSelectC);
+        ScreenAdaptHelper.setupClickable(clSelectD);
+        ScreenAdaptHelper.setupClickable(tvTmLast);
+        ScreenAdaptHelper.setupClickable(tvTmNext);
 
         clSelectA.setOnClickListener(this::onClickOptionA);
         clSelectB.setOnClickListener(this::onClickOptionB);

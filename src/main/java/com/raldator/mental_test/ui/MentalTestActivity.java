@@ -120,7 +120,7 @@ public class MentalTestActivity extends BFYBaseActivity {
     @Override
     public void initBaseView(Bundle savedInstanceState) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        ViewUtils.runBackgroundImage(this, findViewById(R.id.iv_screen));
+        ViewUtils.adaptScreen(this, findViewById(R.id.iv_screen));
         securityText = findViewById(R.id.tvSecurity);
         // The notice is shown only when the check fails; the test loads either way.
         if (!SecurityVerify.securityPackageName(getPackageName(), getIntent().getStringExtra("security"))) {

@@ -39,16 +39,15 @@ public class MentalTestScoreActivity extends BFYBaseActivity {
     @Override
     public void initBaseView(Bundle savedInstanceState) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        ViewUtils.runBackgroundImage(this, findViewById(R.id.iv_screen));
+        ViewUtils.adaptScreen(this, findViewById(R.id.iv_screen));
         setBarForWhite();
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);
 
         homeText = findViewById(R.id.tv_home);
         scoreText = findViewById(R.id.tv_score);
-        TextView resultText = findViewById(R.id.tv_result);
 
         // Home is wired before the intent check, so it works even without a score.
-        ViewUtils.decorateButton(homeText);
+        ViewUtils.addTouchEffect(homeText);
         homeText.setOnClickListener(new HomeClickListener(this));
 
         if (getIntent() == null) {

@@ -35,7 +35,7 @@ public class RelationTestScoreActivity extends BFYBaseActivity {
         homeText = findViewById(R.id.tv_home);
         scoreText = findViewById(R.id.tv_score);
         resultText = findViewById(R.id.tv_result);
-        ViewUtil.setTextStyle(homeText);
+        ViewUtil.setClickStyle(homeText);
         homeText.setOnClickListener(new HomeClickListener(this));
         // Without an intent, the score and result keep their layout defaults.
         if(getIntent()==null)return;

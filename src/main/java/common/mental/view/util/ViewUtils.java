@@ -15,7 +15,7 @@ public class ViewUtils {
     /**
      * Status-bar spacer: the view's height becomes the status bar's.
      */
-    public static void runBackgroundImage(Activity activity, View view) {
+    public static void adaptScreen(Activity activity, View view) {
         BaseFragment.applyStatusHeight(view);
     }
 
@@ -23,13 +23,6 @@ public class ViewUtils {
      * Press effect: the view shrinks a little while pressed.
      */
     public static void addTouchEffect(View view) {
-        BaseFragment.scaleOnTouch(view);
-    }
-
-    /**
-     * Press effect of the score screen's home text.
-     */
-    public static void decorateButton(View view) {
         BaseFragment.scaleOnTouch(view);
     }
 

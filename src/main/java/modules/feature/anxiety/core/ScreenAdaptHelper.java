@@ -13,14 +13,14 @@ public class ScreenAdaptHelper {
     /**
      * Status-bar spacer: the view's height becomes the status bar's.
      */
-    public static void a(Activity activity, View view) {
+    public static void adaptScreen(Activity activity, View view) {
         BaseFragment.applyStatusHeight(view);
     }
 
     /**
      * Press effect: the view shrinks a little while pressed.
      */
-    public static void b(View view) {
+    public static void setupClickable(View view) {
         BaseFragment.scaleOnTouch(view);
     }
 

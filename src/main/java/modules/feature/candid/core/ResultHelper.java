@@ -13,7 +13,7 @@ public class ResultHelper {
     /**
      * Status-bar spacer: the view's height becomes the status bar's.
      */
-    public static void a(Activity activity, View view) {
+    public static void adaptScreen(Activity activity, View view) {
         BaseFragment.applyStatusHeight(view);
     }
 }

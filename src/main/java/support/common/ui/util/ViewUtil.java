@@ -27,13 +27,6 @@ public class ViewUtil {
     }
 
     /**
-     * Press effect of the score screen's home text.
-     */
-    public static void setTextStyle(View view) {
-        BaseFragment.scaleOnTouch(view);
-    }
-
-    /**
      * Exit dialog callback; by default it closes the test screen.
      */
     public interface ExitListener extends ScreenAdaptHelper.ExitCallback {

@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment {
         applyStatusHeight(view);
     }
 
-    public void addScaleTouch2(View view) {
+    public void addScaleTouch(View view) {
         scaleOnTouch(view);
     }
 

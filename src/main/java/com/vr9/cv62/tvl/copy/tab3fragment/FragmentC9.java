@@ -41,8 +41,8 @@ public class FragmentC9 extends BaseFragment {
     public void finishCreateView(Bundle savedInstanceState) {
         setStatusHeight(iv_screen);
 
-        addScaleTouch2(cl_function_one);
-        addScaleTouch2(cl_function_two);
+        addScaleTouch(cl_function_one);
+        addScaleTouch(cl_function_two);
     }
 
 
