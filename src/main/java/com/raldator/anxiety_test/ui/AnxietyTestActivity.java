@@ -186,48 +186,48 @@ public class AnxietyTestActivity extends BFYBaseActivity {
                 // An empty list never meets this test, since size - 1 is -1. The else branch then
                 // moves the index past the end, and showQuestion returns without drawing.
                 if (currentIndex == dataList.size() - 1) {
-                    int index = 0;
-                    int i = 0;
+                    int unAnswerCount = 0;
+                    int score = 0;
                     for (DataBean dataBean : dataList) {
                         // Each answered question adds 1 to 4 points. Without "正", A=4, B=3, C=2,
                         // D=1. With "正" the order reverses. "-1" counts as unanswered and adds
                         // nothing.
                         if (dataBean.getSelect().equals("-1")) {
-                            index++;
+                            unAnswerCount++;
                         }
 
                         if (dataBean.getSelect().equals("A")) {
                             if (!dataBean.getScore().equals("正")){
-                                i = i + 4;
+                                score = score + 4;
                             }else {
-                                i++;
+                                score++;
                             }
                         } else if (dataBean.getSelect().equals("B")) {
                             if (!dataBean.getScore().equals("正")){
-                                i = i + 3;
+                                score = score + 3;
                             }else {
-                                i = i + 2;
+                                score = score + 2;
                             }
                         } else if (dataBean.getSelect().equals("C")) {
                             if (dataBean.getScore().equals("正")){
-                                i = i + 3;
+                                score = score + 3;
                             }else {
-                                i = i + 2;
+                                score = score + 2;
                             }
                         } else if (dataBean.getSelect().equals("D")) {
                             if (dataBean.getScore().equals("正")){
-                                i = i + 4;
+                                score = score + 4;
                             }else {
-                                i++;
+                                score++;
                             }
                         }
 
                     }
-                    Log.e("safaf","总得分："+i);
+                    Log.e("safaf","总得分："+score);
                     // With any question unanswered, the computed total is discarded and no result
                     // opens.
-                    if (index != 0) {
-                        ToastUtils.showShort("您还有" + index + "题未答，请确保所有题目答完！");
+                    if (unAnswerCount != 0) {
+                        ToastUtils.showShort("您还有" + unAnswerCount + "题未答，请确保所有题目答完！");
                         return;
                     }
                     // 防止重复启动结果页
@@ -240,7 +240,7 @@ public class AnxietyTestActivity extends BFYBaseActivity {
                     Intent intent = new Intent(AnxietyTestActivity.this, AnxietyTestScoreActivity.class);
                     // Scales the raw total by 1.25 and adds 0.5 before truncating, rounding half
                     // up. For example, raw 43 gives 53.75 + 0.5 = 54.25, sent as 54.
-                    intent.putExtra("score", (int) (i * 1.25 + 0.5));
+                    intent.putExtra("score", (int) (score * 1.25 + 0.5));
                     startActivityForResult(intent, 111);
                 } else {
                     currentIndex++;
@@ -264,13 +264,12 @@ public class AnxietyTestActivity extends BFYBaseActivity {
             e.printStackTrace();
         }
 
-        List list = new Gson().fromJson(stringBuilder.toString(),
+        dataList = new Gson().fromJson(stringBuilder.toString(),
                 new TypeToken<List<DataBean>>() {
                 }.getType());
-        dataList = list;
         // The max equals the question count, so progress currentIndex + 1 fills the bar on the
         // last question. Secondary progress is full throughout.
-        sbProgress.setMax(list.size());
+        sbProgress.setMax(dataList.size());
         sbProgress.setSecondaryProgress(dataList.size());
     }
 

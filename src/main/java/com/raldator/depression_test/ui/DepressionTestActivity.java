@@ -171,23 +171,23 @@ public class DepressionTestActivity extends BFYBaseActivity {
             public void onClick(View view) {
                 // On the last question the tap submits instead of advancing.
                 if (currentIndex == dataList.size() - 1) {
-                    // value counts "A" answers and sno counts unanswered ones. For example, 20
+                    // score counts "A" answers and unAnswerCount counts unanswered ones. For example, 20
                     // questions with 12 A and 8 B give a score of 12. Any "-1" blocks submission
                     // with a toast giving how many remain.
-                    int value = 0;
-                    int sno = 0;
+                    int score = 0;
+                    int unAnswerCount = 0;
                     for (DataBean dataBean : dataList) {
                         // "-1" marks an unanswered question
                         if (dataBean.getSelect().equals("-1")) {
-                            sno++;
+                            unAnswerCount++;
                         }
                         if (dataBean.getSelect().equals("A")) {
-                            value++;
+                            score++;
                         }
                     }
-                    Log.e("safaf", "总得分：" + value);
-                    if (sno != 0) {
-                        ToastUtils.showShort("您还有" + sno + "题未答，请确保所有题目答完！");
+                    Log.e("safaf", "总得分：" + score);
+                    if (unAnswerCount != 0) {
+                        ToastUtils.showShort("您还有" + unAnswerCount + "题未答，请确保所有题目答完！");
                         return;
                     }
                     // Stops a second quick tap from opening a second score screen.
@@ -196,7 +196,7 @@ public class DepressionTestActivity extends BFYBaseActivity {
                     }
                     submitted = true;
                     Intent intent = new Intent(DepressionTestActivity.this, DepressionTestScoreActivity.class);
-                    intent.putExtra("score", value);
+                    intent.putExtra("score", score);
                     startActivityForResult(intent, 111);
 
                 } else {
@@ -218,11 +218,9 @@ public class DepressionTestActivity extends BFYBaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String s = sb.toString();
-        Gson gson = new Gson();
         // Gson builds the list from the whole asset text. Each entry needs a non-null select,
         // normally "-1" until answered.
-        dataList = gson.fromJson(s, new TypeToken<List<DataBean>>() {
+        dataList = new Gson().fromJson(sb.toString(), new TypeToken<List<DataBean>>() {
         }.getType());
         // The maximum equals the question count, so progress currentIndex + 1 fills the bar at the
         // last question. Secondary progress is set full.

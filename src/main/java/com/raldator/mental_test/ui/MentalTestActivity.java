@@ -98,12 +98,12 @@ public class MentalTestActivity extends BFYBaseActivity {
     }
 
     /**
-     * The time argument travels as the "security" extra and is checked by SecurityVerify in
+     * The security argument travels as the "security" extra and is checked by SecurityVerify in
      * initBaseView.
      */
-    public static void startActivity(Context context, String time) {
+    public static void startActivity(Context context, String security) {
         Intent intent = new Intent(context, MentalTestActivity.class);
-        intent.putExtra("security", time);
+        intent.putExtra("security", security);
         context.startActivity(intent);
     }
 
@@ -246,9 +246,7 @@ public class MentalTestActivity extends BFYBaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String json = s.toString();
-
-        questions = new Gson().fromJson(json, new TypeToken<List<DataBean>>() {
+        questions = new Gson().fromJson(s.toString(), new TypeToken<List<DataBean>>() {
         }.getType());
 
         // Max equals the question count, so progress runs from 1 to size.

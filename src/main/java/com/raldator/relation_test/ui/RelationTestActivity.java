@@ -131,13 +131,13 @@ public class RelationTestActivity extends BFYBaseActivity {
                 //下一题或结果
                 if (currentIndex == questions.size() - 1) {
                     //检测是否每题都选择了答案
-                    int mReminderCount = 0;//未选择的数量
+                    int unAnswerCount = 0;//未选择的数量
                     int totalScore = 0; // 总分
                     // Answers outside "A"/"B"/"C" add nothing. Example: A on a question whose
                     // first answer scores 3, plus C on one whose third scores 1, gives 4.
                     for (DataBean item : questions) {
                         if (item.getSelect().equals("-1")) {
-                            mReminderCount++;
+                            unAnswerCount++;
                         }
                         if(item.getSelect().equals("A")){
                             totalScore+=item.getAnswer().get(0).getScore();
@@ -149,8 +149,8 @@ public class RelationTestActivity extends BFYBaseActivity {
                     }
                     Log.e("safaf","总得分："+totalScore);
                     // The toast names the count, e.g. two unanswered questions give "您还有2题未答".
-                    if (mReminderCount != 0) {
-                        ToastUtils.showShort("您还有" + mReminderCount + "题未答，请确保所有题目答完！");
+                    if (unAnswerCount != 0) {
+                        ToastUtils.showShort("您还有" + unAnswerCount + "题未答，请确保所有题目答完！");
                     } else {
                         if (resultShown) {
                             return;
@@ -170,7 +170,6 @@ public class RelationTestActivity extends BFYBaseActivity {
         });
     }
     public final void loadData() {
-        String data = "";
         StringBuilder sb = new StringBuilder();
         try (InputStream is = getAssets().open("relation_test_data.json");
              BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
@@ -182,15 +181,12 @@ public class RelationTestActivity extends BFYBaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        data = sb.toString();
         // 解析 JSON 数据
-        Gson gson = new Gson();
-        List<DataBean> dataList = gson.fromJson(data, new TypeToken<List<DataBean>>() {
+        questions = new Gson().fromJson(sb.toString(), new TypeToken<List<DataBean>>() {
         }.getType());
-        questions = dataList;
         // Max equals the question count, so progress currentIndex + 1 fills the bar on the last
         // question, e.g. question 3 of 10 shows 3/10.
-        progressBar.setMax(dataList.size());
+        progressBar.setMax(questions.size());
         progressBar.setSecondaryProgress(questions.size());
     }
 
