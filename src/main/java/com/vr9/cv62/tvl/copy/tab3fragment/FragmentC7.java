@@ -96,12 +96,12 @@ public class FragmentC7 extends BaseFragment {
 
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page events can arrive after the bound views are cleared. In that case, skip the
                 // update.
                 if (tv_title == null) {
@@ -109,12 +109,12 @@ public class FragmentC7 extends BaseFragment {
                 }
                 // The selected page index is used directly as an index into banners. Pages and
                 // list entries must stay in the same order.
-                tv_title.setText(banners.get(i).getTitle());
-                tv_content.setText(banners.get(i).getContent());
+                tv_title.setText(banners.get(position).getTitle());
+                tv_content.setText(banners.get(position).getContent());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
