@@ -41,12 +41,12 @@ public class BatteryTemperatureModuleActivity extends BFYBaseActivity {
         BatteryModuleUtils.batteryListener = new BatteryModuleUtils.BatteryListener() {};
 
         batteryReceiver = new BatteryModuleUtils.BatteryReceiver();
-        IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_BATTERY_CHANGED);
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery
         // state as soon as it is registered. Every registration here is matched by the unregister
         // in onDestroy.
-        registerReceiver(batteryReceiver, mFilter);
+        registerReceiver(batteryReceiver, filter);
     }
 
     @Override
